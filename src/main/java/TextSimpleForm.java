@@ -1,0 +1,232 @@
+import com.sun.lwuit.Display;
+import com.sun.lwuit.Font;
+import com.sun.lwuit.Form;
+import com.sun.lwuit.Graphics;
+
+public class TextSimpleForm extends Form{
+
+    boolean firstTime = true;
+    boolean stringLeft = false;
+    boolean lastStringLeft;
+    boolean startStringLeft;
+
+    Font font;
+
+    int height;
+    int curX;
+    int curY;
+    int curLineWidth;
+    int width;
+    int startString;
+    int lastString;
+    int lineHeight;
+    int lineSpace;
+    int subtractX;
+    int subtractY;
+
+    String[] textDetail;
+
+    public TextSimpleForm(String title, String[] textDetail){
+        super(title);
+        this.textDetail = textDetail;
+    }
+
+    public void paint(Graphics g){
+        super.paint(g);
+
+        if(firstTime){
+            font = g.getFont();
+
+            // one-time layout setup
+            firstTime = false;
+            stringLeft = false;
+
+            lastStringLeft = false;
+
+            lineHeight = font.getHeight();
+            lineSpace = lineHeight/3;
+
+            width = this.getWidth() - 10;
+            height = this.getHeight() - this.getSoftButton(0).getParent().getHeight() - (this.getHeight()/lineHeight);
+
+            curX = 0;
+            curY = 0;
+
+            // Initialize...
+            subtractX= 5;
+            subtractY = -this.getTitleComponent().getHeight();
+
+            lastString = 0;
+        }
+
+        curX = subtractX;
+        curY = 0 - subtractY;
+
+        startStringLeft = true;
+        for(int i = 0; i < textDetail.length ; i++){
+            // A "\n" entry adds a third of a line height instead of text.
+            if(textDetail[i].equals("\n")){
+                curY = curY+lineSpace;
+            }else{
+                // Every entry is drawn in green with the form's current font, unlike TextForm's
+                // red heading.
+                g.setColor(0x006600);
+
+                drawText(g,textDetail[i],i);
+                // Stopping here leaves stringLeft set, which allows scrolling down.
+                if(stringLeft){
+                    break;
+                }
+            }
+        }
+
+    }
+
+    public void keyPressed(int keyCode) {
+        int k = Display.getInstance().getGameAction(keyCode);
+        if(k == Display.GAME_DOWN){
+            // Scroll down only while more text remains below the bottom edge.
+            if(this.stringLeft){
+                subtractY = subtractY + lineHeight;
+            }
+        }else if(k == Display.GAME_UP){
+            // Scroll up stops at the initial offset, minus the title height.
+            if(this.subtractY != -this.getTitleComponent().getHeight()){
+                this.subtractY = subtractY - lineHeight;
+            }
+        }
+        this.repaint();
+
+    }
+
+    public void keyRepeated(int keyCode) {
+
+        int k = Display.getInstance().getGameAction(keyCode);
+
+        if(k == Display.GAME_DOWN){
+            if(this.stringLeft){
+                subtractY = subtractY + lineHeight;
+            }
+        }else if(k == Display.GAME_UP){
+            if(this.subtractY != -this.getTitleComponent().getHeight()){
+                this.subtractY = subtractY - lineHeight;
+            }
+        }
+        this.repaint();
+    }
+
+    private void drawText(Graphics g,String str, int typeOfPrinted){
+
+        int totalLengthDrawn = 0;
+        int countCharWidth = 0;
+        int substrStart = 0;
+        int substrEnd = 0;
+        int x = 0;
+        int currentChar = 0;
+
+        char charArray[] = str.toCharArray();
+        int showStringLength = str.length();
+        int totalStringWidth = font.charsWidth(charArray, 0, showStringLength);
+
+        boolean endOfStr = false;
+        boolean widthOfWord = false;
+        boolean incrementCurString = false;
+        boolean drawTextExecuted = false;
+         
+        lastStringLeft = false;
+
+        while(totalLengthDrawn<totalStringWidth){
+            if( curY < height){
+                stringLeft = false;
+                endOfStr = false;
+                widthOfWord = false;
+                countCharWidth = 0;
+                curLineWidth = width;
+
+                // Fills one line; at each space the next word is measured and the line ends before
+                // it if it would overflow.
+                while(countCharWidth < curLineWidth && currentChar < showStringLength){
+                    if(charArray[currentChar] == ' '){
+                        int widthSpaces = countCharWidth;
+                        int currentSpaceChar = currentChar;
+
+                        while(true){
+                        if(currentSpaceChar >= showStringLength-1){
+                            endOfStr = true;
+                            break;
+                        }else{
+                            widthSpaces = widthSpaces + font.charWidth(charArray[currentSpaceChar]);
+                            currentSpaceChar = currentSpaceChar + 1 ;
+
+                            if(charArray[currentSpaceChar] != ' '){
+                                continue;
+                            }else{
+                                break;
+                            }
+                        }
+                        }
+
+                        if(widthSpaces > curLineWidth){
+                            widthOfWord = true;
+                            break;
+                        }
+
+                    }
+
+                    countCharWidth = countCharWidth + font.charWidth(charArray[currentChar]);
+                    currentChar = currentChar + 1;
+                    substrEnd = currentChar;
+                }
+
+                //Check if the text to be written crosses the TileComponent or not.
+                if(curY >= this.getTitleComponent().getHeight()){
+                    g.drawString(str.substring(substrStart, substrEnd), curX, curY);
+                }
+
+                // Remember which string starts right below the title.
+                if(curY == this.getTitleComponent().getHeight()){
+                    startString = typeOfPrinted;
+                }
+
+                //boolean to set if any String is printed..
+                drawTextExecuted  = true;
+
+                // Remember the last string printed.
+                lastString = typeOfPrinted;
+                //Increment CurY as a new Line is to be considered here 
+                curY = curY+lineHeight;
+
+                curX = subtractX;
+                
+                // Overflow at the bottom leaves stringLeft true so paint stops.
+                if(curY >= height){
+                    stringLeft = true;
+                    if(drawTextExecuted){
+                        lastStringLeft = true;
+                    }
+                    break;
+                }else{
+                    stringLeft = false;
+                }
+
+                if(currentChar >= showStringLength){
+                      break;
+                }
+
+                // Next line begins after the space the line broke on.
+                substrStart = substrEnd + 1;   // Start String Next char after the space.
+                totalLengthDrawn = totalLengthDrawn + countCharWidth;
+            }else{
+                // Represents The limit of the height is over
+                stringLeft = true; 
+                if(drawTextExecuted){
+                    lastStringLeft = true;
+                }
+                break;
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package question;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Text content loaded from a classpath resource named by fileName.
+ */
+public class CTText extends ImageOrText {
+
+	public CTText(String fileName) {
+		super(fileName);
+	}
+
+	/**
+	 * Each byte becomes one char, so multi-byte text is not decoded; a missing resource makes read
+	 * or close throw.
+	 */
+	public String getText() {
+		InputStream is = null;
+		try {
+			is = (InputStream) getClass().getResourceAsStream(fileName);
+			StringBuffer b = new StringBuffer();
+			int i=0;
+			int chi;
+			while ((chi = is.read()) != -1) {
+				// skip carriage returns
+				if(chi==13){
+					continue;
+				}
+				b.append((char) chi);
+				i++;
+			}
+			
+			return b.toString();
+		} catch (IOException ioe) {
+			ioe.printStackTrace();
+			return "NoText";
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
+		}
+	}
+
+}
