@@ -1010,7 +1010,7 @@ public void initMyScoreForm()
 		}
 		attempt=attempts;	
 		correctAns=correct;
-		// Time holds the countdown value when the quiz ends. userAns.length equals totalQuestions.
+		// Time holds the seconds spent when the quiz ends. userAns.length equals totalQuestions.
 		currentAvgTime= (float)Time/userAns.length;
 		if(TimeOver)
 		{
@@ -1563,9 +1563,8 @@ public void initMyScoreForm()
 	}
 	
 	/**
-	 * Starts the countdown. Time is set to the seconds remaining as the loop counts j down, so
-	 * Time always holds the latest remaining value. The loop ends early when deleteTimer is set,
-	 * and on reaching 0 it ends the quiz.
+	 * Starts the timer from currentTime, the seconds already spent. TimerThread counts Time up to
+	 * the quiz's limit, stops when deleteTimer is set, and on reaching the limit ends the quiz.
 	 */
 	public void startTimer(final int currentTime)
 	{
@@ -1577,66 +1576,12 @@ public void initMyScoreForm()
 		final int time = totalTime/1000;
 		Integer intTime = new Integer(time);
 		Tic = new Label();
-		timerThread = new Thread() 
-		{
-			public void run() 
-			{
-					for(int j=time;j>=0;j--)
-					{
-						// While paused, continue skips the update and the one-second wait for this
-						// j.
-						if(paused)
-							continue;
-						if(deleteTimer)
-							{
-								break;
-							}
-						Time = j;
-						int min = (j / 60);
-						int sec = (j % 60);
-						String seco = "" + sec;
-						if(sec < 10)
-							 seco = "0" + sec;
-						Tic.setText(testForm.currentQuestionNo+"/"+totalQuestions+" "+"Time Left:(min:sec)" + min +":"+seco);
-						Tic.setVisible(true);
-						Tic.setAlignment(Label.CENTER);
-						if(Tic != null && Tic.shouldTickerStart())
-							Tic.startTicker(50,true);
-						
-						// One-second tick. The thread waits on s2, and SleepingThread notifies it
-						// after sleeping.
-						SleepingThread s2 = new SleepingThread(mGurujeeApp.this,1000);	
-						s2.start();	
-						synchronized(s2)				
-						{
-							try
-							{
-								s2.wait();
-							}
-							catch(InterruptedException ie)
-							{ 
-								ie.printStackTrace();
-							}				
-						}
-						// On the last tick, TestForm's listeners are told the time is over before
-						// the results form is built.
-						if(j==0)
-						{
-							TimeOver=true;
-							testForm.TimeOverTrue=true;
-							testForm.notifyListeners();
-							Dialog.show("Information!", "Your Time Is Over.", 5, null,null, null,4000);
-							initResForm();
-							break;	
-						}
-					}
-			}
-		};
+		timerThread = new TimerThread(this, time);
 		timerThread.start();		
 	}
 	/**
 	 * Helper thread that sleeps for timeInterval ms and then notifies any thread waiting on this
-	 * object. It is used both as a one-second tick and as a six-second splash delay.
+	 * object. It is used as the six-second splash delay.
 	 */
 	private static class SleepingThread extends Thread
 	{
@@ -3103,6 +3048,11 @@ public void initMyScoreForm()
 	{
 		destroyMainApp(unconditional);
 	} 
+
+	public mGurujeeApp()
+	{
+		constructorMainApp();
+	}
 
 	public void constructorMainApp()
 	{

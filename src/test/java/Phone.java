@@ -1,0 +1,143 @@
+import com.sun.lwuit.Display;
+import com.sun.lwuit.Form;
+import com.sun.lwuit.Screen;
+
+import java.util.function.Supplier;
+
+import javax.microedition.lcdui.Image;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs the MIDlet in MicroEmulator's headless runner and drives it with keys the way the device
+ * sends them.
+ */
+class Phone {
+
+	static final int SOFT_LEFT = -6;
+	static final int SOFT_RIGHT = -7;
+	static final int FIRE = -5;
+	static final int UP = -1;
+	static final int DOWN = -2;
+	static final int LEFT = -3;
+	static final int RIGHT = -4;
+
+	static mGurujeeApp app;
+
+	interface Condition {
+		boolean holds();
+	}
+
+	static mGurujeeApp start() {
+		Headless.main(new String[] {"--usesystemclassloader", "mGurujeeApp"});
+		app = (mGurujeeApp) MIDletBridge.getCurrentMIDlet();
+		return app;
+	}
+
+	/**
+	 * Shows the main menu: the first time through the welcome picture's OK, later by the app's
+	 * own initMainForm.
+	 */
+	static mGurujeeApp menu() {
+		if (app == null) {
+			start();
+			waitFor(() -> app.splashScreen2);
+			command("OK");
+		} else {
+			app.initMainForm();
+		}
+		waitFor(() -> app.mainForm);
+		return app;
+	}
+
+	static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess(app).getDisplayAccess();
+	}
+
+	static Form current() {
+		return Display.getInstance().getCurrent();
+	}
+
+	static void key(int keyCode) {
+		display().keyPressed(keyCode);
+		display().keyReleased(keyCode);
+	}
+
+	static void keys(int keyCode, int times) {
+		for (int i = 0; i < times; i++) {
+			key(keyCode);
+		}
+	}
+
+	static void waitUntil(Condition condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
+		while (!condition.holds()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out; current form: " + title(current()));
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	/**
+	 * Waits until the form that the field holds is the one shown; it may be built meanwhile.
+	 */
+	static Form waitFor(Supplier<Form> form) {
+		waitUntil(() -> form.get() != null && current() == form.get(), 10000);
+		return form.get();
+	}
+
+	static String text() {
+		return Screen.text(current());
+	}
+
+	/**
+	 * Waits for a dialog with the message, then for it to go.
+	 */
+	static void waitForDialog(String message) {
+		waitUntil(() -> text().endsWith("\n" + message), 10000);
+		final Form dialog = current();
+		waitUntil(() -> current() != dialog, 10000);
+	}
+
+	static String title(Form form) {
+		return form == null ? null : form.getTitleComponent().getText();
+	}
+
+	static Form waitForTitle(final String title) {
+		waitUntil(() -> title.equals(title(current())), 10000);
+		return current();
+	}
+
+	/**
+	 * Picks a command of the current form from its menu: the right soft key opens it, down keys
+	 * choose, fire picks.
+	 */
+	static void command(String name) {
+		Form form = current();
+		int index = -1;
+		for (int i = 0; i < form.getCommandCount(); i++) {
+			if (form.getCommand(i).getCommandName().equals(name)) {
+				index = i;
+			}
+		}
+		if (index < 0) {
+			throw new AssertionError("no command " + name + " on " + title(form));
+		}
+		key(SOFT_RIGHT);
+		keys(DOWN, index);
+		key(FIRE);
+	}
+
+	/**
+	 * Paints the screen once, as the device does on a repaint.
+	 */
+	static void paint() {
+		display().paint(Image.createImage(176, 220).getGraphics());
+	}
+}
