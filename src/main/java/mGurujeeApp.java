@@ -208,6 +208,7 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 	
 	public void initMainForm() 
 	{
+		deleteTimer=true;
 		StringBuffer sb=new StringBuffer();
 		sb.append("Main Menu");
 		String x=sb.toString();
@@ -664,6 +665,7 @@ public void initMyScoreForm()
 		initLoadFormList();
 		loadForm.addComponent(BorderLayout.CENTER,loadFormList);
 		loadForm.addCommand(selectTest);
+		loadForm.addCommand(delete);
 		loadForm.addCommand(exit);
 		loadForm.addCommand(back);
 		loadForm.setCommandListener(this);
@@ -1012,17 +1014,6 @@ public void initMyScoreForm()
 		correctAns=correct;
 		// Time holds the seconds spent when the quiz ends. userAns.length equals totalQuestions.
 		currentAvgTime= (float)Time/userAns.length;
-		if(TimeOver)
-		{
-			// resForm here is the form from any earlier result, since the new one is created
-			// below.
-			resForm.addComponent(new Label("Your Time Period Is Over."));
-			TimeOver=false;
-		}
-		else
-		{
-			deleteTimer=true;
-		}
 		totalTime=0;
 		Vector printString = new Vector();
 		printString.addElement("\n");
@@ -1051,6 +1042,15 @@ public void initMyScoreForm()
 		resForm.addCommand(main);
 		resForm.addCommand(back);
 		resForm.setCommandListener(this);
+		if(TimeOver)
+		{
+			resForm.addComponent(new Label("Your Time Period Is Over."));
+			TimeOver=false;
+		}
+		else
+		{
+			deleteTimer=true;
+		}
 		resForm.show();
 
 		// MYSCORE record format: header "fileName\ttitle\tTime\t\n" followed by the answer,
@@ -1594,8 +1594,8 @@ public void initMyScoreForm()
 		}				
 		public void run()
 		{
-			// Holds its own monitor across the sleep, so the notify can only be delivered once the
-			// waiting thread has entered wait() and released the monitor.
+			// Holds its own monitor across the sleep. Where it takes the monitor before the waiting
+			// thread does, that notify is lost, so the waiting thread joins it.
 			synchronized(this)
 			{
 				try
@@ -2045,6 +2045,9 @@ public void initMyScoreForm()
 			if(guideMode==false)
 			{testForm.addCommand(save);}
 			testForm.addCommand(gotoq);
+			testForm.addCommand(view);
+			if(guideMode)
+			{testForm.addCommand(answ);}
 			// At the first question Back replaces Previous.
 			if(presentQuestionNumber==0)
 			{testForm.addCommand(back);}
@@ -2676,10 +2679,24 @@ public void initMyScoreForm()
 					store=RecordStore.openRecordStore(SAVE,true, RecordStore.AUTHMODE_PRIVATE, false);
 					if(store.getNumRecords()>0)
 					{
-						// Converts the list position to a record ID. After this, the IDs in SAVE
-						// are no longer contiguous for the index mapping used in loadFormSelect.
+						// Converts the list position to a record ID. MIDP never reuses an ID, so the
+						// store is written anew without that record and its IDs stay 1..n, as
+						// loadFormSelect maps them.
 						i=i+1;
-						store.deleteRecord(i);
+						Vector kept=new Vector();
+						for(int k=1;k<=store.getNumRecords();k++)
+						{
+							if(k!=i)
+								kept.addElement(store.getRecord(k));
+						}
+						store.closeRecordStore();
+						RecordStore.deleteRecordStore(SAVE);
+						store=RecordStore.openRecordStore(SAVE,true, RecordStore.AUTHMODE_PRIVATE, false);
+						for(int k=0;k<kept.size();k++)
+						{
+							byte[] record=(byte[])kept.elementAt(k);
+							store.addRecord(record,0,record.length);
+						}
 					}
 					else
 					{
@@ -2699,6 +2716,9 @@ public void initMyScoreForm()
 					   }
 					   catch(RecordStoreException e){e.printStackTrace();}
 				}
+				// The list again, or the message over the main menu when none is left.
+				initMainForm();
+				initMainLoadForm();
 			}
 			else if(cmd==back)
 			{
@@ -3321,7 +3341,7 @@ private class LoadQuestionSet implements Runnable
 				{
 					try
 					{
-						s1.wait();
+						s1.join();
 					}
 					catch(InterruptedException ie)
 					{ 

@@ -2,9 +2,12 @@ import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
 import com.sun.lwuit.Screen;
 
+import file.QuestionFile;
+
 import java.util.function.Supplier;
 
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -52,6 +55,62 @@ class Phone {
 		return app;
 	}
 
+	/**
+	 * From the main menu: Start, then the category by its digit key; waits out the splash for the
+	 * first question.
+	 */
+	static TestForm startQuiz(String title) {
+		menu();
+		key(FIRE);
+		waitFor(() -> app.qsetForm);
+		int category = 0;
+		while (!((QuestionFile) app.qsetVector.elementAt(category)).getFileTitle().equals(title)) {
+			category++;
+		}
+		key('1' + category);
+		return waitForQuestion(0);
+	}
+
+	static TestForm waitForQuestion(int number) {
+		waitUntil(() -> app.testForm != null && current() == app.testForm && app.presentQuestionNumber == number, 15000);
+		return app.testForm;
+	}
+
+	/**
+	 * Chooses the option (1-4) with down and fire, then the right key goes on.
+	 */
+	static void answer(int option) {
+		keys(DOWN, option);
+		key(FIRE);
+		key(RIGHT);
+	}
+
+	/**
+	 * The records of a record store, oldest ID first.
+	 */
+	static String[] records(String name) throws Exception {
+		RecordStore store = RecordStore.openRecordStore(name, true);
+		String[] records = new String[store.getNumRecords()];
+		for (int i = 0; i < records.length; i++) {
+			records[i] = new String(store.getRecord(i + 1));
+		}
+		store.closeRecordStore();
+		return records;
+	}
+
+	/**
+	 * Goto on the quiz: the number typed with the digit keys, then Goto.
+	 */
+	static void goTo(int number) {
+		command("Goto");
+		waitFor(() -> app.gotoForm);
+		String digits = String.valueOf(number);
+		for (int i = 0; i < digits.length(); i++) {
+			key(digits.charAt(i));
+		}
+		command("Goto");
+	}
+
 	static DisplayAccess display() {
 		return MIDletBridge.getMIDletAccess(app).getDisplayAccess();
 	}
@@ -75,7 +134,7 @@ class Phone {
 		long end = System.currentTimeMillis() + millis;
 		while (!condition.holds()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out; current form: " + title(current()));
+				throw new AssertionError("timed out; current form: " + title(current()) + " " + current() + " question " + (app == null ? -1 : app.presentQuestionNumber));
 			}
 			try {
 				Thread.sleep(20);
