@@ -15,7 +15,7 @@ public class MyList extends List {
         this.mld = mld;
     }
 
-    // Raw key codes: -5 is the select key, 49..54 are the keys '1'..'6'.
+    // Raw key codes: -5 is the select key, 49..56 are the keys '1'..'8'.
     public void keyPressed(int keyCode) {
         // Default list handling runs first, so getSelectedIndex below reflects any navigation this
         // key caused.
@@ -40,6 +40,12 @@ public class MyList extends List {
                     break;
                 case 54:
                     mld.initMainDisclaimer();
+                    break;
+                case 55:
+                    mld.initMainCbiMainForm();
+                    break;
+                case 56:
+                    mld.initBrmForm();
                     break;
             }
         }

@@ -233,6 +233,19 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 		
 	}
 	
+	public void initBrmForm()
+	{
+		brmForm=new Form("Study");
+		brmForm.setMenuTransitions(null, null);
+		brmForm.setLayout(new BorderLayout());
+		// The order of these entries must match the index checks in brmFormSelect.
+		brmFormList=new MyList(this,new String[] {"WordList","Formulas","Tips & Tricks"});
+		brmFormList.setListCellRenderer(new MyRenderer());
+		brmFormList.setFixedSelection(1);
+		brmForm.addComponent(BorderLayout.CENTER,brmFormList);
+		brmForm.show();
+	}
+
 	public void initWordListForm()
 	{
 		Vector printString = new Vector();
@@ -858,6 +871,7 @@ public void initMyScoreForm()
 		myScoreReportForm.setMenuTransitions(null, null);    
 		myScoreReportForm.setLayout(new BorderLayout());
 		myScoreReportForm.addCommand(ok);
+		myScoreReportForm.addCommand(viewGraph);
 		myScoreReportForm.addCommand(exit);
 		myScoreReportForm.addCommand(main);
 		myScoreReportForm.setCommandListener(this);
@@ -1012,6 +1026,8 @@ public void initMyScoreForm()
 		}
 		attempt=attempts;	
 		correctAns=correct;
+		// A new result has not been compared with the server yet.
+		submitted=false;
 		// Time holds the seconds spent when the quiz ends. userAns.length equals totalQuestions.
 		currentAvgTime= (float)Time/userAns.length;
 		totalTime=0;
@@ -1038,6 +1054,8 @@ public void initMyScoreForm()
 		resForm.setMenuTransitions(null, null);    
 		resForm.setLayout(new BorderLayout());
 		resForm.addCommand(guide);
+		resForm.addCommand(viewGraph);
+		resForm.addCommand(cbiReport);
 		resForm.addCommand(exit);
 		resForm.addCommand(main);
 		resForm.addCommand(back);
@@ -1159,6 +1177,9 @@ public void initMyScoreForm()
 		graphForm.setMenuTransitions(null, null);
 		graphForm.setLayout(new BorderLayout());
 		graphForm.addCommand(back);
+		// Only the quiz just taken can be compared, since SubmitThread sends its figures.
+		if(!myScore)
+			graphForm.addCommand(submitResult);
 		graphForm.setCommandListener(this);
 		graphForm.show();
 	}
@@ -1301,6 +1322,7 @@ public void initMyScoreForm()
 		reportForm.setMenuTransitions(null, null);    
 		reportForm.setLayout(new BorderLayout());
 		reportForm.addCommand(back);
+		reportForm.addCommand(viewGraph);
 		reportForm.setCommandListener(this);
 		reportForm.show();
 	}

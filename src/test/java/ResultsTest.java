@@ -11,11 +11,13 @@ import org.junit.Test;
 public class ResultsTest {
 
 	/**
-	 * Reasoning: the first question, its figure, the two figure questions and the passage, with
-	 * the given options.
+	 * Reasoning, started unless its quiz is on: the first question, its figure, the two figure
+	 * questions and the passage, with the given options.
 	 */
-	private static mGurujeeApp reasoning(int... options) {
-		Phone.startQuiz(QuizTest.REASONING);
+	static mGurujeeApp reasoning(int... options) {
+		if (Phone.app == null || Phone.current() != Phone.app.testForm) {
+			Phone.startQuiz(QuizTest.REASONING);
+		}
 		mGurujeeApp app = Phone.app;
 		for (int i = 0; i < options.length; i++) {
 			Phone.answer(options[i]);
