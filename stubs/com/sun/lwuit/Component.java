@@ -107,9 +107,6 @@ public class Component {
 	public void keyPressed(int keyCode) {
 	}
 
-	public void keyReleased(int keyCode) {
-	}
-
 	public void keyRepeated(int keyCode) {
 	}
 

@@ -9,6 +9,7 @@ public class Dialog extends Form {
 		super(title);
 		TextArea message = new TextArea(text, 1, 1);
 		message.setEditable(false);
+		message.setFocusable(false);
 		addComponent(message);
 	}
 

@@ -7,9 +7,6 @@ public class BoxLayout {
 
 	public static final int Y_AXIS = 2;
 
-	private int axis;
-
 	public BoxLayout(int axis) {
-		this.axis = axis;
 	}
 }
