@@ -106,7 +106,8 @@ public class Form extends Container {
 		setSoftButtonText(0, menuOpen ? "Cancel" : "");
 		setSoftButtonText(1, menuOpen ? "Select" : commands.isEmpty() ? "" : "Menu");
 		softButtons[0].setBounds(0, 0, width / 2, menuHeight);
-		softButtons[1].setBounds(width - softButtons[1].getStyle().getFont().stringWidth(softButtons[1].getText()) - 6, 0, width / 2, menuHeight);
+		int rightWidth = softButtons[1].getStyle().getFont().stringWidth(softButtons[1].getText()) + 6;
+		softButtons[1].setBounds(width - rightWidth, 0, rightWidth, menuHeight);
 		Vector order = ordered();
 		int y = titleHeight - scrollY;
 		for (int i = 0; i < order.size(); i++) {
