@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
@@ -10,15 +9,6 @@ import org.junit.Test;
  * The time graphs and the comparison with other users through the results server.
  */
 public class AnalysisTest {
-
-	private static boolean hasCommand(com.sun.lwuit.Form form, String name) {
-		for (int i = 0; i < form.getCommandCount(); i++) {
-			if (form.getCommand(i).getCommandName().equals(name)) {
-				return true;
-			}
-		}
-		return false;
-	}
 
 	private static int freePort() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
@@ -38,7 +28,7 @@ public class AnalysisTest {
 	@Test
 	public void analysisFromTheResultsAndFromAStoredScore() {
 		mGurujeeApp app = quizToGraph(3, 4, 2, 3, 4, 2);
-		assertTrue(hasCommand(app.graphForm, "Comp. Analy."));
+		assertTrue(Phone.commandIndex(app.graphForm, "Comp. Analy.") >= 0);
 		Phone.paint();
 		Phone.command("Back");
 		Phone.waitFor(() -> app.resForm);
@@ -51,7 +41,7 @@ public class AnalysisTest {
 		Phone.waitFor(() -> app.myScoreReportForm);
 		Phone.command("Analysis");
 		Phone.waitFor(() -> app.graphForm);
-		assertTrue(!hasCommand(app.graphForm, "Comp. Analy."));
+		assertEquals(-1, Phone.commandIndex(app.graphForm, "Comp. Analy."));
 		Phone.paint();
 		Phone.command("Back");
 		Phone.waitFor(() -> app.myScoreReportForm);

@@ -179,18 +179,25 @@ class Phone {
 	 */
 	static void command(String name) {
 		Form form = current();
-		int index = -1;
-		for (int i = 0; i < form.getCommandCount(); i++) {
-			if (form.getCommand(i).getCommandName().equals(name)) {
-				index = i;
-			}
-		}
+		int index = commandIndex(form, name);
 		if (index < 0) {
 			throw new AssertionError("no command " + name + " on " + title(form));
 		}
 		key(SOFT_RIGHT);
 		keys(DOWN, index);
 		key(FIRE);
+	}
+
+	/**
+	 * The place of the command in the form's menu, or -1 where the form has none of that name.
+	 */
+	static int commandIndex(Form form, String name) {
+		for (int i = 0; i < form.getCommandCount(); i++) {
+			if (form.getCommand(i).getCommandName().equals(name)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	/**
