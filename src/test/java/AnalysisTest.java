@@ -49,7 +49,7 @@ public class AnalysisTest {
 
 	@Test
 	public void comparativeAnalysisAgainstTheResultsServer() throws Exception {
-		mGurujeeApp app = quizToGraph(3, 4, 2, 3, 4, 2);
+		mGurujeeApp app = quizToGraph(3, 4, 2, 2, 4, 2);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(freePort()));
 		Phone.command("Comp. Analy.");

@@ -50,7 +50,7 @@ public class ResultsTest {
 
 	@Test
 	public void correctAnswersWalkTheWrongOnes() {
-		mGurujeeApp app = reasoning(1, 4, 1, 3, 1, 2);
+		mGurujeeApp app = reasoning(1, 4, 1, 2, 1, 2);
 		Phone.waitFor(() -> app.resForm);
 		Phone.command("Correct Answers");
 		Phone.waitForQuestion(0);
@@ -72,7 +72,7 @@ public class ResultsTest {
 
 	@Test
 	public void scoreListsTakenCategoriesAndReportsOne() throws Exception {
-		mGurujeeApp app = reasoning(3, 4, 2, 3, 1, 2);
+		mGurujeeApp app = reasoning(3, 4, 2, 2, 1, 2);
 		Phone.waitFor(() -> app.resForm);
 		int taken = Phone.records(mGurujeeApp.MYSCORE).length;
 		Phone.command("Main");
