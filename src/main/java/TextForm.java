@@ -137,6 +137,8 @@ public class TextForm extends Form{
         int x = 0;
         int currentChar = 0;
 
+        // Measured with the font that draws this entry.
+        font = g.getFont();
         char charArray[] = str.toCharArray();
         int showStringLength = str.length();
         // Pixel width of the whole string; the outer loop ends once the drawn line widths reach

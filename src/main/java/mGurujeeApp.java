@@ -1062,7 +1062,7 @@ public void initMyScoreForm()
 		resForm.setCommandListener(this);
 		if(TimeOver)
 		{
-			resForm.addComponent(new Label("Your Time Period Is Over."));
+			resForm.addComponent(BorderLayout.SOUTH,new Label("Your Time Period Is Over."));
 			TimeOver=false;
 		}
 		else

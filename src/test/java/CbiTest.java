@@ -33,7 +33,11 @@ public class CbiTest {
 		assertEquals("General Knowledge", Phone.title(app.cbiReportForm));
 		assertEquals("Your CBI Score: " + cbi, app.cbiReportForm.textDetail[0]);
 		TextForm report = app.cbiReportForm;
-		Phone.paint();
+		int[] edge = new int[160];
+		Phone.paint().getRGB(edge, 0, 1, 175, 30, 1, edge.length);
+		for (int i = 0; i < edge.length; i++) {
+			assertEquals("right edge, row " + (30 + i), 0xFFFFFF, edge[i] & 0xFFFFFF);
+		}
 		int top = report.subtractY;
 		assertTrue(report.stringLeft);
 		Phone.key(Phone.DOWN);

@@ -203,7 +203,9 @@ class Phone {
 	/**
 	 * Paints the screen once, as the device does on a repaint.
 	 */
-	static void paint() {
-		display().paint(Image.createImage(176, 220).getGraphics());
+	static Image paint() {
+		Image image = Image.createImage(176, 220);
+		display().paint(image.getGraphics());
+		return image;
 	}
 }

@@ -42,6 +42,8 @@ public class ResultsTest {
 		Phone.answer(3);
 		Phone.waitUntil(() -> Phone.current() == app.resForm, 10000);
 		assertTrue(Screen.text(app.resForm).endsWith("\nYour Time Period Is Over."));
+		Phone.paint();
+		assertTrue(((TextSimpleForm) app.resForm).curY <= Screen.component(app.resForm, 0).getY());
 		assertEquals(6, app.timeTaken);
 		assertEquals("Correct Answers: 1", ((TextSimpleForm) app.resForm).textDetail[6]);
 		String[] scores = Phone.records(mGurujeeApp.MYSCORE);

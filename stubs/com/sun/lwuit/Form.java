@@ -91,8 +91,8 @@ public class Form extends Container {
 	}
 
 	/**
-	 * Places the title, the menu bar and the components on the screen; CENTER takes the height
-	 * that is left.
+	 * Places the title, the menu bar and the components on the screen; SOUTH stands above the
+	 * menu bar and CENTER takes the height that is left.
 	 */
 	void layout() {
 		Display display = Display.getInstance();
@@ -108,13 +108,21 @@ public class Form extends Container {
 		softButtons[0].setBounds(0, 0, width / 2, menuHeight);
 		int rightWidth = softButtons[1].getStyle().getFont().stringWidth(softButtons[1].getText()) + 6;
 		softButtons[1].setBounds(width - rightWidth, 0, rightWidth, menuHeight);
+		int south = 0;
+		for (int i = 0; i < components.size(); i++) {
+			if (BorderLayout.SOUTH.equals(constraints.elementAt(i))) {
+				Component cmp = (Component) components.elementAt(i);
+				south = cmp.getPreferredH(width);
+				cmp.setBounds(0, height - menuHeight - south, width, south);
+			}
+		}
 		Vector order = ordered();
 		int y = titleHeight - scrollY;
 		for (int i = 0; i < order.size(); i++) {
 			Component cmp = (Component) order.elementAt(i);
 			int h = cmp.getPreferredH(width);
 			if (BorderLayout.CENTER.equals(constraints.elementAt(components.indexOf(cmp)))) {
-				h = Math.max(0, height - menuHeight - y);
+				h = Math.max(0, height - menuHeight - south - y);
 			}
 			cmp.setBounds(0, y, width, h);
 			y += h;

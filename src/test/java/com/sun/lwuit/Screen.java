@@ -1,7 +1,7 @@
 package com.sun.lwuit;
 
 /**
- * Reads what a form shows: its title and the text of its labels and text areas.
+ * Reads what a form shows: its title, the text of its labels and text areas, and its components.
  */
 public class Screen {
 
@@ -16,5 +16,12 @@ public class Screen {
 			}
 		}
 		return text.toString();
+	}
+
+	/**
+	 * The component added at the index.
+	 */
+	public static Component component(Form form, int index) {
+		return (Component) form.components.elementAt(index);
 	}
 }
