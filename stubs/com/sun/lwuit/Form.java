@@ -74,8 +74,8 @@ public class Form extends Container {
 	}
 
 	/**
-	 * The components in the order they stand: under a BorderLayout NORTH, then CENTER, then the
-	 * rest; otherwise in the order added.
+	 * The components in the order they stand: under a BorderLayout NORTH, then CENTER, then those
+	 * added with no place (SOUTH is placed apart); otherwise in the order added.
 	 */
 	private Vector ordered() {
 		Vector order = new Vector();
