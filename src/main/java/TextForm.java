@@ -228,12 +228,17 @@ public class TextForm extends Form{
                     stringLeft = false;
                 }
 
+                // Skips the single space where the line broke; a line broken inside a word goes on
+                // from the next char.
+                if(currentChar < showStringLength && charArray[currentChar] == ' '){
+                    currentChar = currentChar + 1;
+                }
+
                 if(currentChar >= showStringLength){
                       break;
                 }
 
-                // Skips the single space where the line broke.
-                substrStart = substrEnd + 1;   // Start String Next char after the space.
+                substrStart = currentChar;   // Start String at the next char to draw.
                 totalLengthDrawn = totalLengthDrawn + countCharWidth;
             }else{
                 // Represents The limit of the height is over

@@ -1,6 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.lwuit.Form;
+import com.sun.lwuit.Screen;
+
 import org.junit.Test;
 
 /**
@@ -42,5 +45,19 @@ public class StudyTest {
 		Phone.waitUntil(() -> tips.subtractY == top + tips.lineHeight, 5000);
 		Phone.key(Phone.UP);
 		Phone.waitUntil(() -> tips.subtractY == top, 5000);
+	}
+
+	@Test
+	public void aWordWiderThanTheLineWrapsWithAllItsLetters() {
+		Phone.menu();
+		String word = "Pneumonoultramicroscopicsilicovolcanoconiosis";
+		String[] text = {"Heading", "A " + word + " B"};
+		Form[] forms = {new TextForm("Word", text), new TextSimpleForm("Word", text)};
+		for (int i = 0; i < forms.length; i++) {
+			forms[i].show();
+			Phone.paint();
+			String drawn = Screen.drawn(forms[i]);
+			assertTrue(drawn, drawn.indexOf("A" + word) >= 0);
+		}
 	}
 }

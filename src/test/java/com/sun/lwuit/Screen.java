@@ -19,6 +19,19 @@ public class Screen {
 	}
 
 	/**
+	 * The strings that one paint of the form draws, one after another.
+	 */
+	public static String drawn(Form form) {
+		final StringBuffer drawn = new StringBuffer();
+		form.paint(new Graphics(javax.microedition.lcdui.Image.createImage(176, 220).getGraphics()) {
+			public void drawString(String str, int x, int y) {
+				drawn.append(str);
+			}
+		});
+		return drawn.toString();
+	}
+
+	/**
 	 * The component added at the index.
 	 */
 	public static Component component(Form form, int index) {
