@@ -15,9 +15,9 @@ final class TimerThread extends Thread {
     public void run() {
         int TotalSec = 0;
         app.TimeOver = false;
-        // Stops when time runs out or app.deleteTimer is set; app.Time is not reset here, so a
-        // restart continues from its current value.
-        while (app.Time < time && !app.deleteTimer) {
+        // Stops when time runs out, app.deleteTimer is set or a later timer has replaced this one;
+        // app.Time is not reset here, so a restart continues from its current value.
+        while (app.Time < time && !app.deleteTimer && app.timerThread == this) {
 
             app.Time = app.Time + 1;
             TotalSec = TotalSec + 1;
@@ -69,7 +69,7 @@ final class TimerThread extends Thread {
         }
 
         // TIME OVER...
-        if (app.deleteTimer != true) {
+        if (app.deleteTimer != true && app.timerThread == this) {
             app.TimeOver = true;
             app.initResForm();
         }

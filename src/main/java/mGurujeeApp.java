@@ -1586,12 +1586,15 @@ public void initMyScoreForm()
 	
 	/**
 	 * Starts the timer from currentTime, the seconds already spent. TimerThread counts Time up to
-	 * the quiz's limit, stops when deleteTimer is set, and on reaching the limit ends the quiz.
+	 * the quiz's limit, stops when deleteTimer is set or a later timer replaces it, and on reaching
+	 * the limit ends the quiz.
 	 */
 	public void startTimer(final int currentTime)
 	{
 		Time=currentTime;
 		deleteTimer=false;
+		// A new or loaded quiz starts unpaused, even when the one left before was paused.
+		paused=false;
 		// 72000 ms per question. For example, 10 questions give 720000 ms, that is 720 s or 12
 		// min.
 		totalTime=totalQuestions * TIMEPERQUESTION;  //Test duration is 72 secs per question
@@ -3113,10 +3116,13 @@ public void initMyScoreForm()
     protected void startApp() 
     {
 		// startApp runs again on every resume. The static flag makes sure the VservManager start
-		// screen is only shown once.
+		// screen is only shown once; a resume shows the current form again instead of restarting.
 		if (VservManager.startMainApp)
 		{
-			startMainApp();
+			if (Display.getInstance().getCurrent() != null)
+				Display.getInstance().getCurrent().show();
+			else
+				startMainApp();
 			return;
 		}
 		else
@@ -3369,14 +3375,13 @@ private class LoadQuestionSet implements Runnable
 					{ 
 						ie.printStackTrace();
 					}					
-					// The timer starts before userAns and the other arrays are allocated.
-					startTimer(0);
 					userAns = new int[totalQuestions];
 					userAttempt = new int[totalQuestions];
 					timeTable = new int [totalQuestions];
 					lastTime = 0;
 					timeTaken = 0;
 					guideMode=false;
+					startTimer(0);
 					testMcq();
 				}		
 		}
@@ -3384,7 +3389,7 @@ private class LoadQuestionSet implements Runnable
 			}
 	}
 /**
- * Starts LoadTest and waits on that thread object.
+ * Starts LoadTest and waits for that thread to end.
  */
 private class LoadThread implements Runnable
 	{
@@ -3401,7 +3406,7 @@ private class LoadThread implements Runnable
 			{
 				try
 				{
-					lt.wait();
+					lt.join();
 					Dialog.show("Information!", "lt finished", 5, null,null, null,2000);
 				}
 				catch(Exception e) {e.printStackTrace();}

@@ -1,10 +1,14 @@
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 /**
  * Categories, a plain quiz scored and stored, and the moves on the quiz screen.
@@ -103,9 +107,25 @@ public class QuizTest {
 		Phone.waitForDialog("First Resume Please.");
 		Phone.command("Resume");
 		Phone.waitUntil(() -> app.Time > time, 5000);
+		MIDletAccess access = MIDletBridge.getMIDletAccess(app);
+		access.pauseApp();
+		access.startApp();
+		assertSame(app.testForm, Phone.current());
 
+		// A quiz left while paused: the next one starts unpaused and the old timer ends.
 		Phone.goTo(1);
 		Phone.waitForQuestion(0);
+		Phone.command("Pause");
+		Phone.waitUntil(() -> app.paused && Phone.current() == app.testForm, 5000);
+		Thread.sleep(1100);
+		Thread timer = app.timerThread;
+		Phone.command("Main");
+		Phone.waitFor(() -> app.saveTestForm);
+		Phone.command("No");
+		Phone.startQuiz(GENERAL);
+		assertTrue(Phone.commandIndex(app.testForm, "Pause") >= 0);
+		timer.join(5000);
+		assertFalse(timer.isAlive());
 		Phone.command("Back");
 		Phone.waitFor(() -> app.qsetForm);
 	}

@@ -38,6 +38,7 @@ public class ResultsTest {
 			mGurujeeApp.TIMEPERQUESTION = 72000;
 		}
 		mGurujeeApp app = Phone.app;
+		Phone.waitUntil(() -> app.Tic.getText().length() > 0, 2000);
 		assertTrue(app.Tic.getText(), app.Tic.getText().trim().startsWith("00:0") && app.Tic.getText().endsWith(" 1/6"));
 		Phone.answer(3);
 		Phone.waitUntil(() -> Phone.current() == app.resForm, 10000);
