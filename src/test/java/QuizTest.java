@@ -170,4 +170,10 @@ public class QuizTest {
 		Phone.command("No");
 		Phone.waitFor(() -> app.mainForm);
 	}
+
+	@Test
+	public void aPassageThatIsNotThereGivesNoText() {
+		assertEquals("NoText", new question.CTText("/quiz/none.txt").getText());
+		assertEquals("NoText", new dorrivel.CTText("/quiz/none.txt").getText("/quiz/none.txt"));
+	}
 }

@@ -19,6 +19,10 @@ public class CTText extends ImageOrText {
 		InputStream is = null;
 		try {
 			is = (InputStream) getClass().getResourceAsStream(fileName);
+			// A resource that is not there gives no stream.
+			if (is == null) {
+				return "NoText";
+			}
 			StringBuffer b = new StringBuffer();
 			int i=0;
 			int chi;
@@ -33,7 +37,9 @@ public class CTText extends ImageOrText {
 			return "NoText";
 		} finally {
 			try {
-				is.close();
+				if (is != null) {
+					is.close();
+				}
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}

@@ -13,13 +13,17 @@ public class CTText extends ImageOrText {
 	}
 
 	/**
-	 * Each byte becomes one char, so multi-byte text is not decoded; a missing resource makes read
-	 * or close throw.
+	 * Each byte becomes one char, so multi-byte text is not decoded; a missing resource gives
+	 * "NoText".
 	 */
 	public String getText() {
 		InputStream is = null;
 		try {
 			is = (InputStream) getClass().getResourceAsStream(fileName);
+			// A resource that is not there gives no stream.
+			if (is == null) {
+				return "NoText";
+			}
 			StringBuffer b = new StringBuffer();
 			int i=0;
 			int chi;
@@ -38,7 +42,9 @@ public class CTText extends ImageOrText {
 			return "NoText";
 		} finally {
 			try {
-				is.close();
+				if (is != null) {
+					is.close();
+				}
 			} catch (IOException ioe) {
 				ioe.printStackTrace();
 			}
