@@ -1116,7 +1116,7 @@ public void initMyScoreForm()
 						// record IDs running 1..n with no gaps.
 						for(int k=i;k<noOfRecords;k++)
 						{
-							recordStore.setRecord(k,(byte [])recordStore.getRecord(k+1),0,recordStore.getRecord(k+1).length);
+							recordStore.setRecord(k,recordStore.getRecord(k+1),0,recordStore.getRecord(k+1).length);
 						}
 						recordStore.setRecord(noOfRecords,record.getBytes(),0, record.getBytes().length);
 						recordExist=true;
@@ -1716,7 +1716,7 @@ public void initMyScoreForm()
 				currentQuestionsVector++;
 				if(currentQuestionsVector<questionsVector.size())
 				{
-					if( ((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+					if( questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 					{
 						// The next entry is a group, so its figure or text is shown before its
 						// first question.
@@ -1738,7 +1738,7 @@ public void initMyScoreForm()
 					presentDICTQuestionNumber=0;
 					if(currentQuestionsVector<questionsVector.size())
 					{
-						if(((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+						if(questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 						{
 							firstTimeCTDI=true;
 						}
@@ -1792,7 +1792,7 @@ public void initMyScoreForm()
 				currentQuestionsVector--;
 				if(currentQuestionsVector<questionsVector.size())
 				{
-					if( ((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+					if( questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 					{
 						firstTimeCTDI=true;
 					}
@@ -1812,7 +1812,7 @@ public void initMyScoreForm()
 					presentDICTQuestionNumber=0;
 					if(currentQuestionsVector<questionsVector.size())
 					{
-						if(((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+						if(questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 						{
 							firstTimeCTDI=true;
 						}
@@ -1899,7 +1899,7 @@ public void initMyScoreForm()
 						// newest save always appears first in the load list.
 						for(int k=i;k>1;k--)
 						{
-							recordStore.setRecord(k,(byte [])recordStore.getRecord(k-1),0,recordStore.getRecord(k-1).length);
+							recordStore.setRecord(k,recordStore.getRecord(k-1),0,recordStore.getRecord(k-1).length);
 						}
 						recordStore.setRecord(1,recordString3.getBytes(),0, recordString3.getBytes().length);
 						recordExist=true;
@@ -2855,7 +2855,7 @@ public void initMyScoreForm()
 						currentQuestionsVector++;
 						if(currentQuestionsVector<questionsVector.size())
 						{
-							if( ((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+							if( questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 							{
 								firstTimeFigQuestion=true;
 							}
@@ -2875,7 +2875,7 @@ public void initMyScoreForm()
 							presentDICTQuestionNumber=0;
 							if(currentQuestionsVector<questionsVector.size())
 							{
-								if( ((QuestionInterface)questionsVector.elementAt(currentQuestionsVector)) instanceof QuestionSetDICT)
+								if( questionsVector.elementAt(currentQuestionsVector) instanceof QuestionSetDICT)
 								{
 									firstTimeFigQuestion=true;
 								}

@@ -18,7 +18,7 @@ public class CTText extends ImageOrText {
 	public String getText(String fileName) {
 		InputStream is = null;
 		try {
-			is = (InputStream) getClass().getResourceAsStream(fileName);
+			is = getClass().getResourceAsStream(fileName);
 			// A resource that is not there gives no stream.
 			if (is == null) {
 				return "NoText";

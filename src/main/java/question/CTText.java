@@ -19,7 +19,7 @@ public class CTText extends ImageOrText {
 	public String getText() {
 		InputStream is = null;
 		try {
-			is = (InputStream) getClass().getResourceAsStream(fileName);
+			is = getClass().getResourceAsStream(fileName);
 			// A resource that is not there gives no stream.
 			if (is == null) {
 				return "NoText";
