@@ -25,7 +25,6 @@ final class TimerThread extends Thread {
             if (TotalSec >= 1) {
 
                 int TimeRem = time  - app.Time;
-                Integer I = new Integer(TimeRem);
                 StringBuffer sb = new StringBuffer();
                 sb.append(" ");
                 // Remaining minutes get a leading zero while TimeRem is under 600 seconds, e.g.

@@ -209,10 +209,7 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 	public void initMainForm() 
 	{
 		deleteTimer=true;
-		StringBuffer sb=new StringBuffer();
-		sb.append("Main Menu");
-		String x=sb.toString();
-		mainForm=new Form(x);
+		mainForm=new Form("Main Menu");
 		mainForm.setMenuTransitions(null, null);
 		mainForm.setLayout(new BorderLayout());
 		initMainFormList();
@@ -1599,7 +1596,6 @@ public void initMyScoreForm()
 		// min.
 		totalTime=totalQuestions * TIMEPERQUESTION;  //Test duration is 72 secs per question
 		final int time = totalTime/1000;
-		Integer intTime = new Integer(time);
 		Tic = new Label();
 		timerThread = new TimerThread(this, time);
 		timerThread.start();		
@@ -1882,8 +1878,6 @@ public void initMyScoreForm()
 			  sb.append("\n");
 	 		 String recordString3 = sb.toString();
 			recordStore= RecordStore.openRecordStore(SAVE, true, RecordStore.AUTHMODE_PRIVATE, false);
-			// The result is discarded; the count is read again on the next line.
-			recordStore.getNumRecords();	//Now get the number of records in the record store
 			int noOfRecords=recordStore.getNumRecords();
 			boolean recordExist=false;
 			if(noOfRecords>0)
@@ -1971,8 +1965,6 @@ public void initMyScoreForm()
 				presentQuestion=currentQuestion.getChild(presentDICTQuestionNumber);
 			}
 			}
-			int row=presentQuestion.getQuestion().length()/20; 
-			row=row+1;
 	
 			TextArea ques = new TextArea();
 			ques.setGrowByContent(true);
@@ -2040,9 +2032,6 @@ public void initMyScoreForm()
 	 			StringBuffer sb=new StringBuffer();
 	 			sb.append("Right Answer: ");
 	 			sb.append(presentQuestion.getOption(presentQuestion.getRightAns()));
-	 			row=0;
-	 			row=sb.toString().length()/20;
-	 			row=row+1;
 				
 		
 	 			TextArea ans = new TextArea();

@@ -24,11 +24,9 @@ public class CTText extends ImageOrText {
 				return "NoText";
 			}
 			StringBuffer b = new StringBuffer();
-			int i=0;
 			int chi;
 			while ((chi = is.read()) != -1) {
 				b.append((char) chi);
-				i++;
 			}
 			
 			return b.toString();

@@ -25,7 +25,6 @@ public class CTText extends ImageOrText {
 				return "NoText";
 			}
 			StringBuffer b = new StringBuffer();
-			int i=0;
 			int chi;
 			while ((chi = is.read()) != -1) {
 				// skip carriage returns
@@ -33,7 +32,6 @@ public class CTText extends ImageOrText {
 					continue;
 				}
 				b.append((char) chi);
-				i++;
 			}
 			
 			return b.toString();
