@@ -45,16 +45,16 @@ public class MyList extends List {
                     mld.initMainCbiMainForm();
                     break;
                 case 56:
-                    mld.initBrmForm();
+                    mld.initStudyForm();
                     break;
             }
         }
-        // This is a separate if, not else-if, so mainForm and brmForm are both tested on the same
+        // This is a separate if, not else-if, so mainForm and studyForm are both tested on the same
         // key press.
-        if (curForm == mld.brmForm) {
+        if (curForm == mld.studyForm) {
             switch (keyCode) {
                 case -5:
-                    mld.brmFormSelect(mld.brmFormList.getSelectedIndex());
+                    mld.studyFormSelect(mld.studyFormList.getSelectedIndex());
                     break;
                 case 49:
                     mld.initWordListForm();

@@ -106,7 +106,7 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 	Command resume;
 	
 	List mainFormList;
-	List brmFormList;
+	List studyFormList;
 	List subcatFormList;
 	List qsetFormList;
 	List quizmodeFormList;
@@ -126,7 +126,7 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 	Form  resForm;
 	Form  gotoForm;
 	Form  cbiMainForm;
-	Form  brmForm;
+	Form  studyForm;
 	
 	TestForm testForm;
 	
@@ -230,17 +230,17 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 		
 	}
 	
-	public void initBrmForm()
+	public void initStudyForm()
 	{
-		brmForm=new Form("Study");
-		brmForm.setMenuTransitions(null, null);
-		brmForm.setLayout(new BorderLayout());
-		// The order of these entries must match the index checks in brmFormSelect.
-		brmFormList=new MyList(this,new String[] {"WordList","Formulas","Tips & Tricks"});
-		brmFormList.setListCellRenderer(new MyRenderer());
-		brmFormList.setFixedSelection(1);
-		brmForm.addComponent(BorderLayout.CENTER,brmFormList);
-		brmForm.show();
+		studyForm=new Form("Study");
+		studyForm.setMenuTransitions(null, null);
+		studyForm.setLayout(new BorderLayout());
+		// The order of these entries must match the index checks in studyFormSelect.
+		studyFormList=new MyList(this,new String[] {"WordList","Formulas","Tips & Tricks"});
+		studyFormList.setListCellRenderer(new MyRenderer());
+		studyFormList.setFixedSelection(1);
+		studyForm.addComponent(BorderLayout.CENTER,studyFormList);
+		studyForm.show();
 	}
 
 	public void initWordListForm()
@@ -2297,7 +2297,7 @@ public void initMyScoreForm()
 			confirmForm.show();
 		}
 	}
-	public void brmFormSelect(int index)
+	public void studyFormSelect(int index)
 	{
 		if(index==0)
 		{

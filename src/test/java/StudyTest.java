@@ -15,8 +15,8 @@ public class StudyTest {
 	public void studyListsOpenEachReaderAndScroll() {
 		mGurujeeApp app = Phone.menu();
 		Phone.key('8');
-		Phone.waitFor(() -> app.brmForm);
-		assertEquals(3, app.brmFormList.size());
+		Phone.waitFor(() -> app.studyForm);
+		assertEquals(3, app.studyFormList.size());
 		Phone.key('1');
 		Phone.waitFor(() -> app.wordListForm);
 		assertEquals("Abate: to become less intense or widespread.", app.wordListForm.textDetail[0]);
@@ -24,7 +24,7 @@ public class StudyTest {
 		Phone.command("Main");
 		Phone.waitFor(() -> app.mainForm);
 		Phone.key('8');
-		Phone.waitFor(() -> app.brmForm);
+		Phone.waitFor(() -> app.studyForm);
 		Phone.key(Phone.DOWN);
 		Phone.key(Phone.FIRE);
 		Phone.waitFor(() -> app.formulaForm);
@@ -32,7 +32,7 @@ public class StudyTest {
 		Phone.command("Main");
 		Phone.waitFor(() -> app.mainForm);
 		Phone.key('8');
-		Phone.waitFor(() -> app.brmForm);
+		Phone.waitFor(() -> app.studyForm);
 		Phone.key('3');
 		Phone.waitFor(() -> app.tipsForm);
 		TextSimpleForm tips = app.tipsForm;
