@@ -115,7 +115,7 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 	List cbiMainFormList;
 	
 	Form  confirmForm;
-	Form  splashScreen2;
+	Form  splashScreen;
 	Form  mainForm;
 	Form  qsetForm;
 	Form  myScoreForm;
@@ -191,14 +191,14 @@ public class mGurujeeApp extends MIDlet implements ActionListener{
 			confirmForm.addCommand(confirm_no);
 			confirmForm.setCommandListener(this);	
 			
-			splashScreen2 = new Form("");
-			splashScreen2.setLayout(new BorderLayout());
-			Label pictureLabe4 = new Label(MosPay2);
-			pictureLabe4.setAlignment(Component.CENTER);
-			splashScreen2.addComponent(BorderLayout.CENTER,pictureLabe4);
-			splashScreen2.addCommand(CMD_SPLASH_OK);
-			splashScreen2.setCommandListener(this);
-			splashScreen2.show();
+			splashScreen = new Form("");
+			splashScreen.setLayout(new BorderLayout());
+			Label pictureLabel = new Label(MosPay2);
+			pictureLabel.setAlignment(Component.CENTER);
+			splashScreen.addComponent(BorderLayout.CENTER,pictureLabel);
+			splashScreen.addCommand(CMD_SPLASH_OK);
+			splashScreen.setCommandListener(this);
+			splashScreen.show();
 		}
 		catch(Exception e)
 		{
@@ -1155,16 +1155,16 @@ public void initMyScoreForm()
 		// Restricts the field to numeric input. The range check happens in actionPerformed.
 		gotofld.setInputMode("123");
 		
-		Label Ok=new Label();
-		Ok.setText("Enter Question no. (1-"+(totalQuestions)+")");
-		gotoForm.addComponent(BorderLayout.NORTH,Ok);
+		Label prompt=new Label();
+		prompt.setText("Enter Question no. (1-"+(totalQuestions)+")");
+		gotoForm.addComponent(BorderLayout.NORTH,prompt);
 		gotoForm.addComponent(BorderLayout.CENTER,gotofld);
 		gotoForm.addCommand(gotoq);
 		gotoForm.addCommand(back);
 		gotoForm.setCommandListener(this);
-		if(Ok.shouldTickerStart())
+		if(prompt.shouldTickerStart())
 			{
-			Ok.startTicker(50,true);
+			prompt.startTicker(50,true);
 			}
 		gotoForm.show();
 	}
@@ -1876,7 +1876,7 @@ public void initMyScoreForm()
 			 	sb.append(timeTable[loop++]+"\t");
 			 }
 			  sb.append("\n");
-	 		 String recordString3 = sb.toString();
+	 		 String record = sb.toString();
 			recordStore= RecordStore.openRecordStore(SAVE, true, RecordStore.AUTHMODE_PRIVATE, false);
 			int noOfRecords=recordStore.getNumRecords();
 			boolean recordExist=false;
@@ -1895,19 +1895,19 @@ public void initMyScoreForm()
 						{
 							recordStore.setRecord(k,recordStore.getRecord(k-1),0,recordStore.getRecord(k-1).length);
 						}
-						recordStore.setRecord(1,recordString3.getBytes(),0, recordString3.getBytes().length);
+						recordStore.setRecord(1,record.getBytes(),0, record.getBytes().length);
 						recordExist=true;
 						break;
 					}
 				}
 				if(recordExist == false)
 				{
-					recordStore.addRecord(recordString3.getBytes(), 0, recordString3.getBytes().length);
+					recordStore.addRecord(record.getBytes(), 0, record.getBytes().length);
 				}
 			}
 			else
 			{
-				recordStore.addRecord(recordString3.getBytes(), 0, recordString3.getBytes().length);
+				recordStore.addRecord(record.getBytes(), 0, record.getBytes().length);
 			}
 			// Stops the running timer thread before the main form replaces the quiz.
 			deleteTimer=true;
@@ -2492,7 +2492,7 @@ public void initMyScoreForm()
 		Display display=Display.getInstance();
 		Form curform=display.getCurrent();
 		
-		if(curform==splashScreen2)
+		if(curform==splashScreen)
 		{
 			if (cmd == CMD_SPLASH_OK)
 			{

@@ -46,7 +46,7 @@ class Phone {
 	static mGurujeeApp menu() {
 		if (app == null) {
 			start();
-			waitFor(() -> app.splashScreen2);
+			waitFor(() -> app.splashScreen);
 			command("OK");
 		} else {
 			app.initMainForm();
