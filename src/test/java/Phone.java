@@ -99,6 +99,23 @@ class Phone {
 	}
 
 	/**
+	 * The MYSCORE records once the last starts with the text: the app writes it just after it
+	 * shows the results.
+	 */
+	static String[] scores(String start) {
+		final String[][] scores = new String[1][];
+		waitUntil(() -> {
+			try {
+				scores[0] = records(mGurujeeApp.MYSCORE);
+			} catch (Exception e) {
+				return false;
+			}
+			return scores[0].length > 0 && scores[0][scores[0].length - 1].startsWith(start);
+		}, 5000);
+		return scores[0];
+	}
+
+	/**
 	 * Goto on the quiz: the number typed with the digit keys, then Goto.
 	 */
 	static void goTo(int number) {

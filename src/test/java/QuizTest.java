@@ -54,9 +54,8 @@ public class QuizTest {
 		assertTrue(app.timeTaken >= 2);
 		assertEquals("Total Time Taken: 0." + app.timeTaken + " min.", lines[8]);
 
-		String[] scores = Phone.records(mGurujeeApp.MYSCORE);
+		String[] scores = Phone.scores("quiz/general.txt\t" + GENERAL + "\t" + app.timeTaken + "\t\n");
 		String[] parts = scores[scores.length - 1].split("\n");
-		assertEquals("quiz/general.txt\t" + GENERAL + "\t" + app.timeTaken + "\t", parts[0]);
 		assertEquals("1\t0\t1\t0\t1\t0\t1\t1\t0\t1\t", parts[1]);
 		assertEquals("1\t1\t1\t0\t1\t1\t1\t1\t1\t1\t", parts[2]);
 

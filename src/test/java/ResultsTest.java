@@ -47,8 +47,7 @@ public class ResultsTest {
 		assertTrue(((TextSimpleForm) app.resForm).curY <= Screen.component(app.resForm, 0).getY());
 		assertEquals(6, app.timeTaken);
 		assertEquals("Correct Answers: 1", ((TextSimpleForm) app.resForm).textDetail[6]);
-		String[] scores = Phone.records(mGurujeeApp.MYSCORE);
-		assertTrue(scores[scores.length - 1].startsWith("quiz/reasoning.txt\tReasoning\t6\t\n1\t0\t0\t0\t0\t0\t\n"));
+		Phone.scores("quiz/reasoning.txt\tReasoning\t6\t\n1\t0\t0\t0\t0\t0\t\n");
 	}
 
 	@Test
@@ -77,7 +76,7 @@ public class ResultsTest {
 	public void scoreListsTakenCategoriesAndReportsOne() throws Exception {
 		mGurujeeApp app = reasoning(3, 4, 2, 2, 1, 2);
 		Phone.waitFor(() -> app.resForm);
-		int taken = Phone.records(mGurujeeApp.MYSCORE).length;
+		int taken = Phone.scores("quiz/reasoning.txt\tReasoning\t" + app.timeTaken + "\t\n").length;
 		Phone.command("Main");
 		Phone.waitFor(() -> app.mainForm);
 		Phone.keys(Phone.DOWN, 2);
